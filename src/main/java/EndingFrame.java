@@ -360,6 +360,7 @@ public class EndingFrame extends Form
 
 	public static void main(String args[])
 	{
+		new EndingFrame().showDialog();
 	}
 
 
@@ -418,7 +419,7 @@ public class EndingFrame extends Form
 		{
 			sets.LoadSettings();
 			SDimUD.setValue(sets.GetIntState(0));
-			tolerance=sets.GetIntState(2)*tscale;
+			tolerance=sets.GetIntState(1)*tscale;
 			TolUpDown.setValue(sets.GetIntState(1));
 			ITTolUpDown.setValue(sets.GetIntState(3));
 			SLupDown.setValue(sets.GetIntState(4));
