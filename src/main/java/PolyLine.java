@@ -75,10 +75,13 @@ class PolyLine {
      * other, or two invalid points when they are farther apart than tol.
      */
     public Xpoint[] Intersect(PolyLine other, double tol, int steplen) {
-	double len = Length(), best = 0;
-	for (double s = 0; s < len + steplen; s += steplen) {
-	    if (Gap(other, Math.min(s, len)) < Gap(other, best))
+	double len = Length(), best = 0, best_gap = Gap(other, 0);
+	for (double s = steplen; s < len + steplen; s += steplen) {
+	    double gap = Gap(other, Math.min(s, len));
+	    if (gap < best_gap) {
 		best = Math.min(s, len);
+		best_gap = gap;
+	    }
 	}
 	double lo = Math.max(0, best - steplen), hi = Math.min(len, best + steplen);
 	for (int k = 0; k < 100; k++) {
