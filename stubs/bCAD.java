@@ -37,11 +37,12 @@ public abstract class bCAD {
         added.clear();
         for (String line : Files.readAllLines(Paths.get(args[0]))) {
             String[] f = line.trim().split("\\s+");
+            if (f.length < 2)
+                continue;
             Entity e = new Entity();
             e.kind = "polyline";
             e.xyz = Arrays.stream(f).skip(1).mapToDouble(Double::parseDouble).toArray();
-            if (f.length > 1)
-                drawing.put(Integer.parseInt(f[0]), e);
+            drawing.put(Integer.parseInt(f[0]), e);
         }
         in = new BufferedReader(new InputStreamReader(System.in));
         new Ending().bcadmain(1);

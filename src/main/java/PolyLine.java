@@ -149,13 +149,17 @@ class PolyLine {
     /** The point of this line nearest to p. */
     private Xpoint Nearest(CVector p) {
 	Xpoint best = null;
+	double best_dist = Double.MAX_VALUE;
 	for (int i = 0; i < last; i++) {
 	    CVector q = Tools.VSubtract(points[i + 1], points[i]);
 	    double sq = q.MultScalar(q);
 	    q.Mult(sq > 0 ? Math.max(0, Math.min(1, Tools.VSubtract(p, points[i]).MultScalar(q) / sq)) : 0);
 	    q.Add(points[i]);
-	    if (best == null || Tools.VSubtract(p, q).Mod() < Tools.VSubtract(p, best.point).Mod())
+	    double dist = Tools.VSubtract(p, q).Mod();
+	    if (dist < best_dist) {
 		best = new Xpoint(i, q, 0);
+		best_dist = dist;
+	    }
 	}
 	return best;
     }
