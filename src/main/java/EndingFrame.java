@@ -81,17 +81,17 @@ public class EndingFrame extends Form
 		catch (Exception e)
 		{
 			// unparsable text: fall back to the up-down value
-			tolerance= TolUpDown.getValue();
+			tolerance= TolUpDown.getValue() * tscale;
 			// With the fallback, toler equals the up-down value times tscale, so the test below
 			// leaves the up-down unchanged.
-			toler= tolerance * tscale;
+			toler= tolerance;
 		}
 
-	   // Only a differing value moves the up-down, and the (int) cast truncates toward zero; once
+	   // Only a differing value moves the up-down, rounded to the nearest count; once
 	   // text written by a value-change handler parses back to the same value, the edit/up-down
 	   // round trip stops here.
 	   if (toler!= (TolUpDown.getValue()*tscale))
-		TolUpDown.setValue((int)(toler/tscale));
+		TolUpDown.setValue((int)Math.round(toler/tscale));
 	  }
 	  if (sender.equals(ITToleranceEdit))
 	  {
@@ -100,12 +100,12 @@ public class EndingFrame extends Form
 	       }
 	  	catch (Exception e)
 	  	{
-			tolerance= ITTolUpDown.getValue();
-			toler= tolerance * tscale;
+			ittolerance= ITTolUpDown.getValue() * tscale;
+			toler= ittolerance;
 		}
 
 	   if (toler!= (ITTolUpDown.getValue()*tscale))
-		  ITTolUpDown.setValue((int)(toler/tscale));
+		  ITTolUpDown.setValue((int)Math.round(toler/tscale));
 	  }
 	}
 
@@ -421,6 +421,7 @@ public class EndingFrame extends Form
 			SDimUD.setValue(sets.GetIntState(0));
 			tolerance=sets.GetIntState(1)*tscale;
 			TolUpDown.setValue(sets.GetIntState(1));
+			ittolerance=sets.GetIntState(3)*tscale;
 			ITTolUpDown.setValue(sets.GetIntState(3));
 			SLupDown.setValue(sets.GetIntState(4));
                         OMFactorUD.setValue(sets.GetIntState(5));

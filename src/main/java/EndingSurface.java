@@ -93,9 +93,8 @@ class EndingSurface extends CSurface {
 
 	// Contour vertices and last point of last contour segment
 	net[0] = new PolyLine(contour);
-	// The vertex at contour.last is appended again, so this line has cont_dim+1 points like each
-	// slice.
-	net[0].AddPointsToEnd(contour.GetVertex(contour.last));
+	// Vertex 0 is appended again, so this line closes and has cont_dim+1 points like each slice.
+	net[0].AddPointsToEnd(contour.GetVertex(0));
 	
 
 	for(int i=0; i < sld_dim; i++) {

@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.function.Consumer;
 import javax.swing.JDialog;
@@ -91,6 +92,9 @@ public class EndingTest {
                 assertEquals(square[j * 3 + 1] * w / 100, p[1], 0.2);
             }
         }
+        run("5\n2\n3\n", "Conamount=3\n");
+        double[] open = bCAD.drawing.get(bCAD.added.get(0)).xyz;
+        assertArrayEquals(new double[] {-100, -100, 0}, Arrays.copyOfRange(open, 12, 15), 1e-9);
     }
 
     @Test
@@ -123,10 +127,15 @@ public class EndingTest {
     public void okSavesWhatNextDialogLoads() throws Exception {
         EndingFrame f = new EndingFrame();
         f.SDimUD.setValue(4);
+        f.ToleranceEdit.setText("0.29");
+        assertEquals(29, f.TolUpDown.getValue());
         f.ToleranceEdit.setText("0.01");
         assertEquals(1, f.TolUpDown.getValue());
+        f.ToleranceEdit.setText("");
+        f.ToleranceEdit.setText("0.01");
         f.ITTolUpDown.setValue(50);
         assertEquals("0.5", f.ITToleranceEdit.getLines()[0]);
+        f.ITToleranceEdit.setText("");
         f.OnDrawSurface.setChecked(true);
         whenShown(OK);
         f.showDialog();
