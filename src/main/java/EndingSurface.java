@@ -53,7 +53,6 @@ class EndingSurface extends CSurface {
      */
     private CVector GetShift(int line_num, CVector h_tangent, CVector v_tangent,
 			     double h_stretch, double v_stretch) {
-	new CVector();
 	CVector vec = Tools.VSubtract(contour.GetValue(0),
 				       s_lines[0].GetValue(s_lines[0].dim - 1));
 	h_tangent.Mult(h_tangent.MultScalar(vec));
@@ -242,14 +241,12 @@ class EndingSurface extends CSurface {
 	astep = Tools.VSubtract(crosc[0].point, v_tmp);
 
 	//Shifting length
-	v_tmp = astep;
  	// The step is len/(sld_dim+1), so the slices stop one step short, which is left to the apex
  	// line. With sld_dim 3 and len 8, the cuts sit at offsets 2, 4 and 6 along astep.
- 	double len = v_tmp.Mod();
+ 	double len = astep.Mod();
 
-	v_tmp.Normalize();
-	v_tmp.Mult(len/(sld_dim+1));
-	astep = v_tmp;
+	astep.Normalize();
+	astep.Mult(len/(sld_dim+1));
 
 
     	// First slice coordinates
