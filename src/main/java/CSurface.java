@@ -2,8 +2,8 @@
  * A surface built as a net of polylines over picked objects and parameter lines. Init loads the
  * object ids and the lines' shapes from the host; a subclass builds net in CreateNet, sld_dim
  * lines of obj_dim points each, and sets error when it can't (1: the parameter lines don't
- * cross, 2: the net failed). DrawSurface adds the net to the drawing as one surface (verbose 1)
- * or as polylines (verbose 2).
+ * cross, 2: the net failed). DrawSurface adds the net to the drawing as one surface
+ * (draw_type 1) or as polylines (draw_type 2).
  */
 abstract class CSurface extends BaseSurface {
     long ctxt;
@@ -16,16 +16,16 @@ abstract class CSurface extends BaseSurface {
     int error;
     int obj_mult_factor, sld_mult_factor;
     int surface_type;
-    int verbose;
+    int draw_type;
     /** The ids of the picked objects and lines. */
     NumList sources = new NumList();
     /** The ids of what DrawSurface added. */
     NumList drawn = new NumList();
 
     /** n_objects is the number of picked objects the surface is built over, n_lines of lines. */
-    public CSurface(int n_objects, int n_lines, int _verbose) {
+    public CSurface(int n_objects, int n_lines, int _draw_type) {
 	s_lines = new PolyLine[n_lines];
-	verbose = _verbose;
+	draw_type = _draw_type;
     }
 
     /**
@@ -58,13 +58,13 @@ abstract class CSurface extends BaseSurface {
     public void DrawSurface() {
 	if (error != 0)
 	    return;
-	if (verbose == 1) {
+	if (draw_type == 1) {
 	    double[] xyz = new double[sld_dim * obj_dim * 3];
 	    for (int i = 0; i < sld_dim; i++)
 		System.arraycopy(net[i].GetVertices(), 0, xyz, i * obj_dim * 3, obj_dim * 3);
 	    drawn.Insert(bCAD.addSurface(ctxt, xyz, obj_dim, sld_dim, obj_mult_factor,
 					 sld_mult_factor, surface_type));
-	} else if (verbose == 2) {
+	} else if (draw_type == 2) {
 	    for (int i = 0; i < sld_dim; i++)
 		drawn.Insert(bCAD.addPolyline(ctxt, net[i].GetVertices()));
 	}

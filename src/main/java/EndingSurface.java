@@ -15,16 +15,16 @@ class EndingSurface extends CSurface {
     PolyLine h_bend1, h_bend2;
     PolyLine v_bend1, v_bend2;
     public EndingSurface(long _ctxt, int[] _obj_ids, int[] _line_ids,
-			 double _step, double _accuracy,
-			 double _tolerance,
-			 int _obj_dim,
+			 double _tolerance, double _accuracy,
+			 double _sld_dim,
+			 int _steplen,
 			 double _intersect_acc,
-			 int _verbose, int _obj_mult_factor,
+			 int _draw_type, int _obj_mult_factor,
 			 int _sld_mult_factor) {
 
-	super(1, 2, _verbose);
-	super.Init(_ctxt, _obj_ids, _line_ids, _step, _accuracy, _tolerance,
-		   true, _obj_dim, 0, 0);
+	super(1, 2, _draw_type);
+	super.Init(_ctxt, _obj_ids, _line_ids, _tolerance, _accuracy, _sld_dim,
+		   true, _steplen, 0, 0);
        	
 	accuracy = _intersect_acc;
 	obj_mult_factor = _obj_mult_factor;
