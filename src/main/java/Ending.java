@@ -54,7 +54,7 @@ public void bcadmain(long iact_)  {
 
 
   surface=new EndingSurface(iact_,oids1.items,oids2.items,
-                     f.sets.cnt_tol,1,
+                     f.sets.ittolerance,1,
                      f.sets.slddim,f.sets.steplen,f.sets.tolerance,f.sets.dtype,
                      f.sets.omf,f.sets.smf);
 

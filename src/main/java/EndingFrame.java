@@ -212,11 +212,11 @@ public class EndingFrame extends Form
 		ITToleranceEdit.setTabIndex(1);
 		ITToleranceEdit.setText("0.1");
 		ITToleranceEdit.addOnTextChanged(new EventHandler (this, "OnTextChange"));
-		LInterTest.setLocation(new com.ms.wfc.ui.Point(12, 56));
-		LInterTest.setSize(new com.ms.wfc.ui.Point(168, 16));
-		LInterTest.setTabIndex(7);
-		LInterTest.setTabStop(false);
-		LInterTest.setText("Intersection  tolerance");
+		LInterTol.setLocation(new com.ms.wfc.ui.Point(12, 56));
+		LInterTol.setSize(new com.ms.wfc.ui.Point(168, 16));
+		LInterTol.setTabIndex(7);
+		LInterTol.setTabStop(false);
+		LInterTol.setText("Intersection  tolerance");
 		ITTolUpDown.setLocation(new com.ms.wfc.ui.Point(64, 76));
 		ITTolUpDown.setSize(new com.ms.wfc.ui.Point(13, 20));
 		ITTolUpDown.setTabIndex(8);
@@ -322,7 +322,7 @@ public class EndingFrame extends Form
 						label6,
 						ITTolUpDown,
 						ITToleranceEdit,
-						LInterTest,
+						LInterTol,
 						label4,
 						TolUpDown,
 						ToleranceEdit,
@@ -373,7 +373,7 @@ public class EndingFrame extends Form
 		this.ResetControls(false);
 		sets.slddim = sets.GetIntState(0);
 		sets.tolerance = this.tolerance;
-		sets.cnt_tol = this.ittolerance;
+		sets.ittolerance = this.ittolerance;
 		sets.dtype = sets.GetIntState(2);
                 sets.steplen = sets.GetIntState(4);
                 sets.omf = sets.GetIntState(5);
@@ -452,7 +452,7 @@ public class EndingFrame extends Form
 		LNumCon.setText(Messenger.GetString(24));
 		this.LDrawType.setText(Messenger.GetString(25));
 		this.LBendTol.setText(Messenger.GetString(21));
-		this.LInterTest.setText(Messenger.GetString(20));
+		this.LInterTol.setText(Messenger.GetString(20));
 		this.LStepLength.setText(Messenger.GetString(31));
                 this.LOMFactor.setText(Messenger.GetString(60));
                 this.LSMFactor.setText(Messenger.GetString(61));
@@ -473,7 +473,7 @@ public class EndingFrame extends Form
 	Label LStepLength = new Label();
 	Label label6 = new Label();
 	Edit ITToleranceEdit = new Edit();
-	Label LInterTest = new Label();
+	Label LInterTol = new Label();
 	UpDown ITTolUpDown = new UpDown();
 	Label label4 = new Label();
 	CheckBox OnDrawSurface = new CheckBox();

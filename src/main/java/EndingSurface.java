@@ -189,20 +189,20 @@ class EndingSurface extends CSurface {
 
         net[sld_dim+1] = new PolyLine(cont_dim + 1);
 
-	// crosc[0] and crosc[1] are the crossing points found on the first and second line; their
-	// midpoint becomes the apex.
-	Xpoint[] crosc = s_lines[0].Intersect(s_lines[1], tolerance, steplen);
+	// cross_points[0] and cross_points[1] are the crossing points found on the first and second
+	// line; their midpoint becomes the apex.
+	Xpoint[] cross_points = s_lines[0].Intersect(s_lines[1], tolerance, steplen);
 
 
 	// Both parameter lines must intersect
-	if (!(crosc[0].IsValid()) || !(crosc[1].IsValid())) {
+	if (!(cross_points[0].IsValid()) || !(cross_points[1].IsValid())) {
 	    SetIntersectionError();
 	    return;
 	}
 
 
-	CVector mid_point = new CVector(crosc[0].point);
-	mid_point.Add(crosc[1].point);
+	CVector mid_point = new CVector(cross_points[0].point);
+	mid_point.Add(cross_points[1].point);
 	mid_point.Mult(0.5);
 
 	// Last net line collapses to the middle point
@@ -238,7 +238,7 @@ class EndingSurface extends CSurface {
 
 	//Direction of shifting. Perpendicular to initial 
 	//intersection  points
-	astep = Tools.VSubtract(crosc[0].point, v_tmp);
+	astep = Tools.VSubtract(cross_points[0].point, v_tmp);
 
 	//Shifting length
  	// The step is len/(sld_dim+1), so the slices stop one step short, which is left to the apex
@@ -250,15 +250,15 @@ class EndingSurface extends CSurface {
 
 
     	// First slice coordinates
-	tmp1 = s_lines[0].CutByPoints(cut_points[0], crosc[0]).GetVertices();
+	tmp1 = s_lines[0].CutByPoints(cut_points[0], cross_points[0]).GetVertices();
 	// Each line is split at its crossing into two end-to-crossing halves, so every plane position
 	// yields four cuts.
 	cut_lines[0].Create(tmp1,s_lines[0].CopyValue(0));
-	tmp1 = s_lines[0].CutByPoints(crosc[0], cut_points[1]).GetVertices();
+	tmp1 = s_lines[0].CutByPoints(cross_points[0], cut_points[1]).GetVertices();
 	cut_lines[1].Create(tmp1,s_lines[0].CopyValue(s_lines[0].dim - 1));
-	tmp1 = s_lines[1].CutByPoints(cut_points[2], crosc[1]).GetVertices();
+	tmp1 = s_lines[1].CutByPoints(cut_points[2], cross_points[1]).GetVertices();
 	cut_lines[2].Create(tmp1,s_lines[1].CopyValue(0));
-	tmp1 = s_lines[1].CutByPoints(crosc[1], cut_points[3]).GetVertices();
+	tmp1 = s_lines[1].CutByPoints(cross_points[1], cut_points[3]).GetVertices();
 	cut_lines[3].Create(tmp1,s_lines[1].CopyValue(s_lines[1].dim - 1));
 
 

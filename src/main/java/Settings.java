@@ -14,7 +14,7 @@ class Settings {
     String[] names;
     double[] values;
     int slddim, dtype, steplen, omf, smf;
-    double tolerance, cnt_tol;
+    double tolerance, ittolerance;
 
     public Settings(String _file, String[] _names, double[] _values) {
 	file = _file;

@@ -141,7 +141,7 @@ public class EndingTest {
         f.showDialog();
         assertTrue(f.result);
         assertEquals(0.01, f.sets.tolerance, 1e-9);
-        assertEquals(0.5, f.sets.cnt_tol, 1e-9);
+        assertEquals(0.5, f.sets.ittolerance, 1e-9);
         assertEquals(2, f.sets.dtype);
 
         EndingFrame next = new EndingFrame();
